@@ -115,10 +115,10 @@ public class ShareFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 try {
-                // Builds the same kind of view intent as the web label above. The string resource
-                // read here decides which page opens.
+                // Builds the same kind of view intent as the web label above, on this label's own
+                // address.
                 Intent browse = new Intent( Intent.ACTION_VIEW ,
-                        Uri.parse(getActivity().getResources().getString(R.string.bleujour_web_address)));
+                        Uri.parse(getActivity().getResources().getString(R.string.freemindtronic_web_address)));
                 startActivity( browse );
                 }catch (android.content.ActivityNotFoundException ex){
                 }
