@@ -25,6 +25,8 @@ public class SplashScreen extends AppCompatActivity {
      */
     private final int SPLASH_DISPLAY_LENGTH = 1000;
     private AppCompatActivity delegate;
+    // Holds the delayed PIN request, so that onDestroy can drop it.
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,7 +60,7 @@ public class SplashScreen extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Once the fade-in is done, wait a moment and then ask for the PIN code
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -133,6 +135,13 @@ public class SplashScreen extends AppCompatActivity {
         // Starting the fade-in drives the whole sequence, because its end listener schedules the
         // dialog.
         iv_splashscreen.startAnimation(animFadein);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closed before the dialog came: it must not show on the destroyed window.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -26,11 +27,13 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
 
+    private ActivityController<SplashScreen> controller;
     private SplashScreen splash;
 
     @Before
     public void launch() {
-        splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        controller = Robolectric.buildActivity(SplashScreen.class).setup();
+        splash = controller.get();
     }
 
     /**
@@ -73,5 +76,14 @@ public class SplashScreenTest {
         assertFalse(dialog.isShowing());
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void backBeforeTheDialogShowsNothing() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        splash.onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -23,12 +23,6 @@ import com.dormedor.kubbsecuredemo.ui.tools.ToolsFragment;
  */
 public class ChangePasswordDialog extends DialogFragment {
 
-    /**
-     * These are static, so every instance shares them and the latest newInstance call decides them
-     * for all.
-     */
-    private static ToolsFragment delegate;
-    private static int pwd;
     private EditText ET_name;
     private Button BT_ok;
     private Button BT_cancel;
@@ -51,8 +45,9 @@ public class ChangePasswordDialog extends DialogFragment {
      */
     public static ChangePasswordDialog newInstance(ToolsFragment delegate2, int number) {
         ChangePasswordDialog f = new ChangePasswordDialog();
-        delegate = delegate2;
-        pwd = number;
+        // The fragment manager keeps the target and the number, and hands the current ones to the
+        // dialog that it re-creates, after a rotation for example.
+        f.setTargetFragment(delegate2, number);
         return f;
     }
 
@@ -103,9 +98,9 @@ public class ChangePasswordDialog extends DialogFragment {
                 ET_name.post(new Runnable() {
                     @Override
                     public void run() {
-                        // This needs the delegate fragment to still be attached, since
-                        // getActivity() is used.
-                        InputMethodManager imm = (InputMethodManager) delegate.getActivity()
+                        // The field's own context stays valid even when this runs after a rotation
+                        // has destroyed the dialog.
+                        InputMethodManager imm = (InputMethodManager) ET_name.getContext()
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (imm != null) {
                             imm.showSoftInput(ET_name, InputMethodManager.SHOW_IMPLICIT);
@@ -128,7 +123,7 @@ public class ChangePasswordDialog extends DialogFragment {
      * The text is submitted exactly as typed, including empty, and then the dialog closes.
      */
     private void end() {
-        delegate.changePassword(ET_name.getText().toString(), pwd);
+        ((ToolsFragment) getTargetFragment()).changePassword(ET_name.getText().toString(), getTargetRequestCode());
         dismiss();
     }
 }

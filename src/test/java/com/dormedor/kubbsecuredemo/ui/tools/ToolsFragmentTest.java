@@ -23,8 +23,10 @@ import com.shawnlin.numberpicker.NumberPicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,10 @@ public class ToolsFragmentTest {
     private static void changePassword(MainActivity activity, int row, String password) {
         activity.findViewById(row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        submit(activity, password);
+    }
+
+    private static void submit(MainActivity activity, String password) {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("ChangePasswordDialog");
         ((EditText) dialog.getView().findViewById(R.id.ET_name)).setText(password);
@@ -117,6 +123,19 @@ public class ToolsFragmentTest {
         changePassword(activity, R.id.RL_password_disk, "");
         assertEquals("", GeneralParameter.getDiskPassword(context));
         assertEquals(context.getString(R.string.no_define_password), text(activity, R.id.TV_password_disk));
+    }
+
+    @Test
+    public void passwordDialogStillWorksAfterRotation() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.RL_password_disk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MainActivity rotated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        submit(rotated, "disk");
+        assertEquals("disk", GeneralParameter.getDiskPassword(context));
+        assertEquals("disk", text(rotated, R.id.TV_password_disk));
     }
 
     @Test
