@@ -33,8 +33,8 @@ public class SplashScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splah_screen);
 
-        ImageView iv_splashscreen = (ImageView) findViewById(R.id.iv_splashscreen);
-        TextView tv_splashscreen = (TextView) findViewById(R.id.tv_splashscreen);
+        ImageView iv_splashscreen = findViewById(R.id.iv_splashscreen);
+        TextView tv_splashscreen = findViewById(R.id.tv_splashscreen);
 
         // Kept so the inner Runnable and callback can pass this activity on, since "this" inside
         // them is the anonymous object.

@@ -67,8 +67,8 @@ public class ChangePasswordDialog extends DialogFragment {
     }
 
     public void initUI(View v) {
-        ET_name = (EditText) v.findViewById(R.id.ET_name);
-        TextView TV_message = (TextView) v.findViewById(R.id.TV_message);
+        ET_name = v.findViewById(R.id.ET_name);
+        TextView TV_message = v.findViewById(R.id.TV_message);
 
         InputFilter[] FilterArray;
 
@@ -110,8 +110,8 @@ public class ChangePasswordDialog extends DialogFragment {
             }
         });
         ET_name.requestFocus();
-        BT_ok = (Button) v.findViewById(R.id.BT_ok);
-        BT_cancel = (Button) v.findViewById(R.id.BT_cancel);
+        BT_ok = v.findViewById(R.id.BT_ok);
+        BT_cancel = v.findViewById(R.id.BT_cancel);
     }
 
     public void initInteraction() {

@@ -47,9 +47,9 @@ public class PinCodeDialog extends Dialog {
     }
 
     public void initUI() {
-        ET_pin = (EditText) findViewById(R.id.ET_pin);
-        BT_ok = (Button) findViewById(R.id.BT_ok);
-        BT_cancel = (Button) findViewById(R.id.BT_cancel);
+        ET_pin = findViewById(R.id.ET_pin);
+        BT_ok = findViewById(R.id.BT_ok);
+        BT_cancel = findViewById(R.id.BT_cancel);
     }
 
     /**

@@ -51,10 +51,10 @@ public class ShareFragment extends Fragment {
         if(getActivity() instanceof MainActivity)
             ((MainActivity)getActivity()).setExampleToRun(ExampleToRun.NONE);
 
-        TV_bleujour_web_address = (TextView)root.findViewById(R.id.TV_bleujour_web_address);
-        TV_freemindtronic_web_address = (TextView)root.findViewById(R.id.TV_freemindtronic_web_address);
-        TV_bleujour_mail = (TextView)root.findViewById(R.id.TV_bleujour_mail);
-        TV_freemindtronic_mail = (TextView)root.findViewById(R.id.TV_freemindtronic_mail);
+        TV_bleujour_web_address = root.findViewById(R.id.TV_bleujour_web_address);
+        TV_freemindtronic_web_address = root.findViewById(R.id.TV_freemindtronic_web_address);
+        TV_bleujour_mail = root.findViewById(R.id.TV_bleujour_mail);
+        TV_freemindtronic_mail = root.findViewById(R.id.TV_freemindtronic_mail);
 
         TV_bleujour_mail.setOnClickListener(new View.OnClickListener() {
             @Override

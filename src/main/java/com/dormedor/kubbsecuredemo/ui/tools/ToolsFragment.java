@@ -73,15 +73,15 @@ public class ToolsFragment extends Fragment {
         // them, 'this' is the listener.
         toolsFragment = this;
 
-        SW_inputstick_enter_before = (Switch)root.findViewById(R.id.SW_inputstick_enter_before);
-        SW_inputstick_enter_after = (Switch)root.findViewById(R.id.SW_inputstick_enter_after);
-        SP_inputstick_lang = (Spinner)root.findViewById(R.id.SP_inputstick_lang);
-        TV_password = (TextView)root.findViewById(R.id.TV_password);
-        RL_password = (RelativeLayout)root.findViewById(R.id.RL_password);
-        RL_password_disk = (RelativeLayout)root.findViewById(R.id.RL_password_disk);
-        TV_password_disk = (TextView)root.findViewById(R.id.TV_password_disk);
-        TV_timer = (TextView)root.findViewById(R.id.TV_timer);
-        RL_timer = (RelativeLayout)root.findViewById(R.id.RL_timer);
+        SW_inputstick_enter_before = root.findViewById(R.id.SW_inputstick_enter_before);
+        SW_inputstick_enter_after = root.findViewById(R.id.SW_inputstick_enter_after);
+        SP_inputstick_lang = root.findViewById(R.id.SP_inputstick_lang);
+        TV_password = root.findViewById(R.id.TV_password);
+        RL_password = root.findViewById(R.id.RL_password);
+        RL_password_disk = root.findViewById(R.id.RL_password_disk);
+        TV_password_disk = root.findViewById(R.id.TV_password_disk);
+        TV_timer = root.findViewById(R.id.TV_timer);
+        RL_timer = root.findViewById(R.id.RL_timer);
 
         // Saved values are loaded before the change listeners are attached, so this initial
         // setChecked does not write them back.
@@ -202,11 +202,11 @@ public class ToolsFragment extends Fragment {
         {
             final Dialog dialog = new Dialog(getActivity());
             dialog.setContentView(R.layout.dialog_message_timer);
-            final NumberPicker NP_second = (NumberPicker) dialog.findViewById(R.id.NP_second);
-            final NumberPicker NP_minute = (NumberPicker) dialog.findViewById(R.id.NP_minute);
+            final NumberPicker NP_second = dialog.findViewById(R.id.NP_second);
+            final NumberPicker NP_minute = dialog.findViewById(R.id.NP_minute);
 
             int displayTime = GeneralParameter.getDisplayTime(getActivity());
-            LinearLayout linear_layout_choice = (LinearLayout) dialog.findViewById(R.id.linear_layout_choice);
+            LinearLayout linear_layout_choice = dialog.findViewById(R.id.linear_layout_choice);
             // Splits the stored seconds across the two pickers. The picker ranges come from the
             // layout, not from this code.
             int nbrmm = displayTime/60;
@@ -215,7 +215,7 @@ public class ToolsFragment extends Fragment {
             linear_layout_choice.setVisibility(View.VISIBLE);
 
             //If you press OK
-            final Button BT_Validate = (Button) dialog.findViewById(R.id.BT_Validate);
+            final Button BT_Validate = dialog.findViewById(R.id.BT_Validate);
             BT_Validate.setOnClickListener(new View.OnClickListener()
             {
                 @Override
