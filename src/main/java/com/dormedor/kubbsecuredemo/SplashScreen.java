@@ -24,7 +24,6 @@ public class SplashScreen extends AppCompatActivity {
      * second.
      */
     private final int SPLASH_DISPLAY_LENGTH = 1000;
-    private AppCompatActivity delegate;
     // Holds the delayed PIN request, so that onDestroy can drop it.
     private final Handler handler = new Handler();
 
@@ -35,10 +34,6 @@ public class SplashScreen extends AppCompatActivity {
 
         ImageView iv_splashscreen = findViewById(R.id.iv_splashscreen);
         TextView tv_splashscreen = findViewById(R.id.tv_splashscreen);
-
-        // Kept so the inner Runnable and callback can pass this activity on, since "this" inside
-        // them is the anonymous object.
-        delegate = this;
 
         // load the animation
         final Animation animFadein = AnimationUtils.loadAnimation(this,
@@ -66,7 +61,7 @@ public class SplashScreen extends AppCompatActivity {
                     public void run() {
                         // Only cancellation and a PIN success act here. Every other biometric
                         // outcome is received and ignored.
-                        PinCodeDialog pinCodeLockListener = new PinCodeDialog(delegate, new BiometricCallback() {
+                        PinCodeDialog pinCodeLockListener = new PinCodeDialog(SplashScreen.this, new BiometricCallback() {
                             @Override
                             public void onSdkVersionNotSupported() {
 

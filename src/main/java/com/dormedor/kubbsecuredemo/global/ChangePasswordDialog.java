@@ -70,12 +70,8 @@ public class ChangePasswordDialog extends DialogFragment {
         ET_name = v.findViewById(R.id.ET_name);
         TextView TV_message = v.findViewById(R.id.TV_message);
 
-        InputFilter[] FilterArray;
-
         // An empty filter array drops any length or character limits set in the layout.
-        FilterArray = new InputFilter[0];
-
-        ET_name.setFilters(FilterArray);
+        ET_name.setFilters(new InputFilter[0]);
         ET_name.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {

@@ -34,7 +34,6 @@ import java.text.DecimalFormat;
 public class ToolsFragment extends Fragment {
 
     private ToolsViewModel toolsViewModel;
-    private ToolsFragment toolsFragment;
     private Switch SW_inputstick_enter_before;
     private Switch SW_inputstick_enter_after;
     private Spinner SP_inputstick_lang;
@@ -69,10 +68,6 @@ public class ToolsFragment extends Fragment {
     }
 
     private void initUI(View root){
-        // Kept in a field so the anonymous listeners below can pass the fragment itself; inside
-        // them, 'this' is the listener.
-        toolsFragment = this;
-
         SW_inputstick_enter_before = root.findViewById(R.id.SW_inputstick_enter_before);
         SW_inputstick_enter_after = root.findViewById(R.id.SW_inputstick_enter_after);
         SP_inputstick_lang = root.findViewById(R.id.SP_inputstick_lang);
@@ -144,10 +139,9 @@ public class ToolsFragment extends Fragment {
         RL_password.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new ChangePasswordDialog();
                 // changePassword treats id 0 as the session password; the dialog is given that id
                 // here.
-                ChangePasswordDialog.newInstance(toolsFragment, 0)
+                ChangePasswordDialog.newInstance(ToolsFragment.this, 0)
                         .show(getActivity().getSupportFragmentManager(), "ChangePasswordDialog");
             }
         });
@@ -155,9 +149,8 @@ public class ToolsFragment extends Fragment {
         RL_password_disk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new ChangePasswordDialog();
                 // Id 1 makes changePassword update the disk password.
-                ChangePasswordDialog.newInstance(toolsFragment, 1)
+                ChangePasswordDialog.newInstance(ToolsFragment.this, 1)
                         .show(getActivity().getSupportFragmentManager(), "ChangePasswordDialog");
             }
         });
@@ -209,9 +202,8 @@ public class ToolsFragment extends Fragment {
             LinearLayout linear_layout_choice = dialog.findViewById(R.id.linear_layout_choice);
             // Splits the stored seconds across the two pickers. The picker ranges come from the
             // layout, not from this code.
-            int nbrmm = displayTime/60;
             NP_second.setValue(displayTime%60);
-            NP_minute.setValue(nbrmm);
+            NP_minute.setValue(displayTime/60);
             linear_layout_choice.setVisibility(View.VISIBLE);
 
             //If you press OK
