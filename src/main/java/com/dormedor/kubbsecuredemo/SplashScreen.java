@@ -61,7 +61,7 @@ public class SplashScreen extends AppCompatActivity {
                     public void run() {
                         // Only cancellation and a PIN success act here. Every other biometric
                         // outcome is received and ignored.
-                        PinCodeDialog pinCodeLockListener = new PinCodeDialog(SplashScreen.this, new BiometricCallback() {
+                        PinCodeDialog pinCodeDialog = new PinCodeDialog(SplashScreen.this, new BiometricCallback() {
                             @Override
                             public void onSdkVersionNotSupported() {
 
@@ -120,7 +120,7 @@ public class SplashScreen extends AppCompatActivity {
                                 startMainActivity(pinCode);
                             }
                         });
-                        pinCodeLockListener.show();
+                        pinCodeDialog.show();
                     }
                 }, SPLASH_DISPLAY_LENGTH);
             }
@@ -144,10 +144,10 @@ public class SplashScreen extends AppCompatActivity {
      */
     public void startMainActivity(byte[] pin) {
         // Start Activity , after finished splash screen
-        Intent startActivity = new Intent(SplashScreen.this, MainActivity.class);
+        Intent intent = new Intent(SplashScreen.this, MainActivity.class);
 
-        startActivity.putExtra("pin", pin);
-        startActivity(startActivity);
+        intent.putExtra("pin", pin);
+        startActivity(intent);
 
         // Finishing removes the splash screen from the back stack, so Back from MainActivity does
         // not return here.

@@ -43,11 +43,11 @@ public class ChangePasswordDialog extends DialogFragment {
      * The number is not used here. It is handed back unchanged as the second argument of
      * changePassword.
      */
-    public static ChangePasswordDialog newInstance(ToolsFragment delegate2, int number) {
+    public static ChangePasswordDialog newInstance(ToolsFragment toolsFragment, int number) {
         ChangePasswordDialog f = new ChangePasswordDialog();
         // The fragment manager keeps the target and the number, and hands the current ones to the
         // dialog that it re-creates, after a rotation for example.
-        f.setTargetFragment(delegate2, number);
+        f.setTargetFragment(toolsFragment, number);
         return f;
     }
 

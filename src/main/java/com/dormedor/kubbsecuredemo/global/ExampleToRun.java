@@ -8,13 +8,13 @@ public enum ExampleToRun {
     NONE(-1), LED(0), NDEF(1),
     SRAM(2), SECURITY(3), TEXT(4), TEXT_SECURE(5), UNLOCK_STORAGE(6), LOCK_SESSION(7);
 
-    private int exampleToRun;
+    private int value;
 
-    ExampleToRun(int examplesToRun) {
-        this.exampleToRun = examplesToRun;
+    ExampleToRun(int value) {
+        this.value = value;
     }
 
     public int getValue() {
-        return this.exampleToRun;
+        return this.value;
     }
 }

@@ -68,14 +68,14 @@ public class GeneralParameter {
      * apply() writes to disk asynchronously, but a read right afterwards already sees the new
      * value.
      */
-    public static void setEnterBefore(Context context, boolean playScanSound) {
+    public static void setEnterBefore(Context context, boolean enterBefore) {
         getSharedPreferences(context).edit().putBoolean(key_enter_before,
-                                                        playScanSound).apply();
+                                                        enterBefore).apply();
     }
 
-    public static void setEnterAfter(Context context, boolean playScanSound) {
+    public static void setEnterAfter(Context context, boolean enterAfter) {
         getSharedPreferences(context).edit().putBoolean(key_enter_after,
-                                                        playScanSound).apply();
+                                                        enterAfter).apply();
     }
 
     public static void setEvikeyboardLanguage(Context context, String evikeyboardLanguage) {

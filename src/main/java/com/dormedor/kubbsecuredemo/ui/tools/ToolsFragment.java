@@ -98,12 +98,12 @@ public class ToolsFragment extends Fragment {
         // The stored time is in seconds, for example 90 shows as "01 : 30".
         setTextTimeDisplay(GeneralParameter.getDisplayTime(getActivity()));
 
-        ArrayAdapter dataAdapterPattern = new
+        ArrayAdapter languageAdapter = new
                 ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item,
                 InputStickList.getList(getActivity()));
-        dataAdapterPattern.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        languageAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // attaching data adapter to spinner
-        SP_inputstick_lang.setAdapter(dataAdapterPattern);
+        SP_inputstick_lang.setAdapter(languageAdapter);
 
         // Every selection is saved at once, including the one the spinner reports after its first
         // layout.
@@ -233,10 +233,10 @@ public class ToolsFragment extends Fragment {
      * Formats a count of seconds as "MM : SS" with zero padding, for example 75 gives "01 : 15".
      * Minutes are not capped at 59, so 6000 gives "100 : 00".
      */
-    private void setTextTimeDisplay(int nbrTime)
+    private void setTextTimeDisplay(int displayTime)
     {
-        int nbrMs = nbrTime/60;
-        int nbrSs = nbrTime%60;
-        TV_timer.setText(new DecimalFormat("00").format(nbrMs) + " : " + new DecimalFormat("00").format(nbrSs));
+        int minutes = displayTime/60;
+        int seconds = displayTime%60;
+        TV_timer.setText(new DecimalFormat("00").format(minutes) + " : " + new DecimalFormat("00").format(seconds));
     }
 }
